@@ -1,0 +1,28 @@
+package com.ixnerio.plugins;
+
+import java.util.ArrayList;
+
+/**
+ * Posted to the UI thread to hand the query results to the native side.
+ */
+class ArrivedItemsNotifier implements Runnable {
+
+
+	final InventoryListener outer;
+	private final ArrayList arrivedSkus;
+	private final ArrayList skuPrices;
+	
+	ArrivedItemsNotifier(InventoryListener o, ArrayList arrivedSkus, ArrayList skuPrices) {
+		this.outer = o;
+		this.arrivedSkus = arrivedSkus;
+		this.skuPrices = skuPrices;
+	}
+	
+	@Override
+	public void run() {
+		// The arrays are parallel: prices[i] is the price of ids[i].
+		StorekitWrapper.OnItemsArrived( (String[])arrivedSkus.toArray(new String[arrivedSkus.size()]), 
+				   					    (String[])skuPrices.toArray(new String[skuPrices.size()]) );		
+		}
+	
+}
