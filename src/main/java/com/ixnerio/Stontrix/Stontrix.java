@@ -1,5 +1,6 @@
 package com.ixnerio.Stontrix;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.RelativeLayout;
 import com.chartboost.sdk.Chartboost;
 import com.jirbo.adcolony.AdColony;
 import com.ixnerio.plugins.StorekitWrapper;
+import com.ixnerio.plugins.TapjoyWrapper;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxEditText;
@@ -29,6 +31,7 @@ public class Stontrix extends Cocos2dxActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+        sContext = this;
         
         // Chartboost is started with its app id and signature before its onCreate hook runs.
         Chartboost.startWithAppId(this, "YOUR_CHARTBOOST_APP_ID","YOUR_CHARTBOOST_APP_SIGNATURE");
@@ -108,6 +111,7 @@ public class Stontrix extends Cocos2dxActivity{
         mGLView.onResume();
         AdColony.resume( this );
         Chartboost.onResume(this);
+        TapjoyWrapper.onResume();
     }
     
     @Override
@@ -180,6 +184,14 @@ public class Stontrix extends Cocos2dxActivity{
     	return bannerLayout;
     }
     
+    /**
+     * The running activity, which every plug-in uses.
+     */
+    public static Activity GetContext() {
+    	return sContext;
+    }
+    
+    private static Activity sContext;
     private FrameLayout mainFrame;
     private RelativeLayout bannerLayout;
 

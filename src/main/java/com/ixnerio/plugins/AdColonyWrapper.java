@@ -11,8 +11,8 @@ public class AdColonyWrapper
 	static AdColonyWrapperDelegate mDelegate = null;
 	
 	/**
-	 * The delegate is registered as a reward listener. Keep a reference in mDelegate for later
-	 * callbacks.
+	 * The delegate is registered as a reward listener, and showVideo hands it to each ad for the
+	 * start and finish callbacks.
 	 */
 	public static void init()
 	{
@@ -26,7 +26,7 @@ public class AdColonyWrapper
 		Stontrix.GetContext().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {		
-				AdColonyV4VCAd v4vc = new AdColonyV4VCAd( "YOUR_ADCOLONY_ZONE_ID" ).withResultsDialog(); 
+				AdColonyV4VCAd v4vc = new AdColonyV4VCAd( "YOUR_ADCOLONY_ZONE_ID" ).withListener(mDelegate).withResultsDialog(); 
 		        Log.d("AdColony", "Available views: " + v4vc.getAvailableViews());
 		        v4vc.show();
 		    }

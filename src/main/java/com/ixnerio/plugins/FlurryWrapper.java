@@ -64,13 +64,13 @@ public class FlurryWrapper
 	
 	public static void logTimedEvent( String eventID, String parameters )
 	{
-		// Pairs are separated by "_;_", as in logEvent.
+		// Pairs are separated by "_;_", as in logEvent, and key and value by the literal "_|_".
 		String [] paramsAux = parameters.split("_;_");
 		Map<String,String> paramsDict = new HashMap<String,String>();
 	
 		for (int i=0;i<paramsAux.length;i++)
 		{
-			String [] param = paramsAux[i].split("_|_");
+			String [] param = paramsAux[i].split("_\\|_");
 			paramsDict.put(param[0], param[1]);
 		}	
 		

@@ -58,6 +58,16 @@ public class TapjoyWrapper {
 				);		
 	}
 	
+	/**
+	 * Called from the activity's onResume, which ends a shown full-screen ad.
+	 */
+	public static void onResume() {
+		if (mImpl != null)
+		{
+			mImpl.OnActivityResume();
+		}
+	}
+	
 	public static void getPoints() {		
 		if (mImpl != null)
 		{
