@@ -166,13 +166,13 @@ implements TapjoyNotifier, TapjoyFullScreenAdNotifier, TapjoySpendPointsNotifier
      * Both UI tasks are posted in order, so the new view is attached before recolocateAd sizes it.
      */
     @Override
-    public void getDisplayAdResponse (View view)
+    public void getDisplayAdResponse (final View view)
     {
     	Log.d(LOG_TAG, "getDisplayAdResponse");
     	final Stontrix activity = ((Stontrix)Stontrix.GetContext());
     	
-		// The old view is captured before reassigning, so the UI task removes the old view and not
-		// the new one.
+		// The old and new views are captured before reassigning, so the UI task removes the old view
+		// and adds this response's view, even when a later response arrives before it runs.
 		final View oldAd = mAdView;
 		mAdView = view;
 		
@@ -180,7 +180,7 @@ implements TapjoyNotifier, TapjoyFullScreenAdNotifier, TapjoySpendPointsNotifier
 		activity.runOnUiThread(new Runnable() {
             public void run() {
             	activity.getBannerFrame().removeView(oldAd);
-            	activity.getBannerFrame().addView(mAdView);
+            	activity.getBannerFrame().addView(view);
 			}
         });
 		recolocateAd();
