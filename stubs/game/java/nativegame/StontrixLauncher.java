@@ -2,20 +2,15 @@
 // stand-in, prints its main frame, then closes it. Run with: mvn -q test -Dtest=StontrixLauncher
 package nativegame;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.ActivityManager;
-import android.content.Context;
-import android.content.pm.ConfigurationInfo;
 import android.view.ViewGroup;
 
 import com.ixnerio.Stontrix.Stontrix;
+import com.ixnerio.plugins.Game;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -24,10 +19,7 @@ public class StontrixLauncher {
 	@Test
 	public void launch() {
 		ShadowLog.stream = System.out;
-		ConfigurationInfo gles2 = new ConfigurationInfo();
-		gles2.reqGlEsVersion = 0x20000;
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+		Game.setGlEsVersion(0x20000);
 
 		ActivityController<Stontrix> controller = Robolectric.buildActivity(Stontrix.class).create().start().resume();
 		Stontrix game = controller.get();
