@@ -8,23 +8,23 @@ import com.jirbo.adcolony.AdColonyV4VCReward;
 public class AdColonyWrapperDelegate implements AdColonyV4VCListener, AdColonyAdListener {
 
 	@Override
-	public void onAdColonyV4VCReward(AdColonyV4VCReward arg0) {
+	public void onAdColonyV4VCReward(AdColonyV4VCReward reward) {
 		// Only successful rewards reach the native side. A failed reward produces no callback.
-		if (arg0.success())
-			AdColonyWrapper.OnVideoRewarded(arg0.amount());
+		if (reward.success())
+			AdColonyWrapper.OnVideoRewarded(reward.amount());
 		
 		
 	}
 
 	@Override
-	public void onAdColonyAdAttemptFinished(AdColonyAd arg0) {
+	public void onAdColonyAdAttemptFinished(AdColonyAd ad) {
 		// Called when an attempt ends, whether or not a video actually played.
 		AdColonyWrapper.OnVideoFinished();
 		
 	}
 
 	@Override
-	public void onAdColonyAdStarted(AdColonyAd arg0) {
+	public void onAdColonyAdStarted(AdColonyAd ad) {
 		AdColonyWrapper.OnVideoStarted();
 		
 	}

@@ -20,7 +20,7 @@ public class GeosophicWrapper
 	   	 // that thread, not the UI thread.
 	   	 new AsyncTask<Void,Void,Void>(){
 	   		 @Override
-		     protected Void doInBackground(Void... arg0) {
+		     protected Void doInBackground(Void... params) {
 	   		 		
 	   			 try 
 	   			 {

@@ -15,9 +15,9 @@ class InventoryListener implements IabHelper.QueryInventoryFinishedListener
 	final QueryInventoryRunnable outer;
 	private final ArrayList additionalSkuList;
 	
-	InventoryListener(QueryInventoryRunnable o, ArrayList additionalSkuLists) {
+	InventoryListener(QueryInventoryRunnable o, ArrayList additionalSkuList) {
 		this.outer = o;
-		this.additionalSkuList = additionalSkuLists;
+		this.additionalSkuList = additionalSkuList;
 	}
 	
 	

@@ -10,9 +10,9 @@ class PurchaseListener implements IabHelper.OnIabPurchaseFinishedListener {
 	final PurchaseRunnable outer;
 	private final String sku;
 	
-	PurchaseListener(PurchaseRunnable outer, String sky) {
+	PurchaseListener(PurchaseRunnable outer, String sku) {
 		this.outer = outer;
-		this.sku = sky;
+		this.sku = sku;
 	}
 	
 	 @Override

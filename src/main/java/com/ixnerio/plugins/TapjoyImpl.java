@@ -240,7 +240,7 @@ implements TapjoyNotifier, TapjoyFullScreenAdNotifier, TapjoySpendPointsNotifier
 	}
 	
 	@Override
-	public void videoError(int paramInt) {
+	public void videoError(int statusCode) {
 	}
 
 	@Override
