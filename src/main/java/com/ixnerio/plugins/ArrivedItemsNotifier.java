@@ -9,10 +9,10 @@ class ArrivedItemsNotifier implements Runnable {
 
 
 	final InventoryListener outer;
-	private final ArrayList arrivedSkus;
-	private final ArrayList skuPrices;
+	private final ArrayList<String> arrivedSkus;
+	private final ArrayList<String> skuPrices;
 	
-	ArrivedItemsNotifier(InventoryListener o, ArrayList arrivedSkus, ArrayList skuPrices) {
+	ArrivedItemsNotifier(InventoryListener o, ArrayList<String> arrivedSkus, ArrayList<String> skuPrices) {
 		this.outer = o;
 		this.arrivedSkus = arrivedSkus;
 		this.skuPrices = skuPrices;
@@ -21,8 +21,8 @@ class ArrivedItemsNotifier implements Runnable {
 	@Override
 	public void run() {
 		// The arrays are parallel: prices[i] is the price of ids[i].
-		StorekitWrapper.OnItemsArrived( (String[])arrivedSkus.toArray(new String[arrivedSkus.size()]), 
-				   					    (String[])skuPrices.toArray(new String[skuPrices.size()]) );		
+		StorekitWrapper.OnItemsArrived( arrivedSkus.toArray(new String[arrivedSkus.size()]), 
+				   					    skuPrices.toArray(new String[skuPrices.size()]) );		
 		}
 	
 }

@@ -13,9 +13,9 @@ class InventoryListener implements IabHelper.QueryInventoryFinishedListener
 {
 
 	final QueryInventoryRunnable outer;
-	private final ArrayList additionalSkuList;
+	private final ArrayList<String> additionalSkuList;
 	
-	InventoryListener(QueryInventoryRunnable o, ArrayList additionalSkuList) {
+	InventoryListener(QueryInventoryRunnable o, ArrayList<String> additionalSkuList) {
 		this.outer = o;
 		this.additionalSkuList = additionalSkuList;
 	}
@@ -35,7 +35,7 @@ class InventoryListener implements IabHelper.QueryInventoryFinishedListener
 
 			// Loops over the requested SKUs rather than the inventory. A SKU without details is
 			// left out of both lists, which keeps them aligned.
-			for (String prod : (ArrayList<String>)additionalSkuList)
+			for (String prod : additionalSkuList)
 			{
 				Log.d(StorekitWrapper.TAG, "Trying to get data for: " + prod);
 				

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 class QueryInventoryRunnable implements Runnable {
 
 	private final boolean showLoading;
-	private final ArrayList additionalSkuList;
+	private final ArrayList<String> additionalSkuList;
 	
-	QueryInventoryRunnable(boolean showLoading, ArrayList additionalSkuList)
+	QueryInventoryRunnable(boolean showLoading, ArrayList<String> additionalSkuList)
 	{
 		this.showLoading = showLoading;
 		this.additionalSkuList = additionalSkuList;
@@ -24,7 +24,7 @@ class QueryInventoryRunnable implements Runnable {
        	
        	Log.d(StorekitWrapper.TAG, "Inside runnable...");
        	
-       	for (String prod : (ArrayList<String>)additionalSkuList)
+       	for (String prod : additionalSkuList)
        		Log.d(StorekitWrapper.TAG, "Requesting product: " + prod);
        	
        	
