@@ -104,12 +104,11 @@ implements TapjoyNotifier, TapjoyFullScreenAdNotifier, TapjoySpendPointsNotifier
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(desired_width, desired_width * ad_height / ad_width);
 				
 				if (mBannerPos == TJBannerPos.TopCenter) {
-					// -1 equals RelativeLayout.TRUE, the same value the one-argument addRule uses.
-					params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+					params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 					params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				}
 				else {				
-					params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+					params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 					params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				}
 				
