@@ -12,10 +12,6 @@ public class GeosophicWrapper
 {
 	public static void postScore(int highScore, int leaderBoardId) 
 	{
-	   	 // Copied into finals so the anonymous AsyncTask can capture them.
-	   	 final int highscore = highScore;
-	   	 final int leaderboardId = leaderBoardId;
-	   	 
 	   	 // The post runs on the AsyncTask background thread, so OnHighscorePosted is called from
 	   	 // that thread, not the UI thread.
 	   	 new AsyncTask<Void,Void,Void>(){
@@ -28,7 +24,7 @@ public class GeosophicWrapper
 	   				 // callback.
 	   				 if(Geosophic_ServiceController.isServiceActive())
 	   				 {	    					
-	   					 Geosophic_ScoreResponse sr = Geosophic_ServiceController.postScore(leaderboardId,highscore);
+	   					 Geosophic_ScoreResponse sr = Geosophic_ServiceController.postScore(leaderBoardId,highScore);
 	   					 
 	   					 OnHighscorePosted(sr.isHighScore(), sr.getLeaderboardId());
 	   				 }

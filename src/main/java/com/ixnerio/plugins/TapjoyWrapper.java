@@ -30,9 +30,8 @@ public class TapjoyWrapper {
 		
 	    Log.d(LOG_TAG, "[init] " + CLIENT_ID + "(" + c.hashCode() + ")");
 	    
-		String deviceId;
 	    final TelephonyManager tm = (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
-	    deviceId = tm.getDeviceId();
+	    String deviceId = tm.getDeviceId();
 	    Log.d(">>>>", "Device ID : "+ deviceId);
 	    
 
